@@ -37,7 +37,7 @@ public class Fragment4_Search extends SherlockFragment {
 	 */
 	int tableID = 1;
 	EditText ET_Search, ET_Search2;
-	String SearchText,SearchText2 = "";
+	String SearchText = "",SearchText2 = "";
 	ListView SearchListView;
 	SQLiteDB db;
 	int i = 0;
@@ -266,7 +266,7 @@ public class Fragment4_Search extends SherlockFragment {
 			}
 			break;
 		case 8:
-			Cursor = db.bimarestanSearch(SearchText);
+			Cursor = db.bimarestanSearch(SearchText, SearchText2);
 			ID = new int[Cursor.getCount()];
 
 			i = 0;
@@ -285,7 +285,7 @@ public class Fragment4_Search extends SherlockFragment {
 			}
 			break;
 		case 9:
-			Cursor = db.darokhanehSearch(SearchText);
+			Cursor = db.darokhanehSearch(SearchText, SearchText2);
 			ID = new int[Cursor.getCount()];
 
 			i = 0;
@@ -343,7 +343,8 @@ public class Fragment4_Search extends SherlockFragment {
 				intent = new Intent(getActivity(), ShowDrugInfo.class);
 				break;
 			case 2:
-				intent = new Intent(getActivity(), ShowPlanetInfo.class);
+				intent = new Intent(getActivity(), ShowPlant.class);
+				intent.putExtra("id", ID[position]);
 				break;
 			case 3:
 				intent = new Intent(getActivity(), ShowAsalInfo.class);

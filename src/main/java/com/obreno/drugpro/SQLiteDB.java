@@ -193,7 +193,7 @@ public class SQLiteDB extends SQLiteOpenHelper {
 		// copied again.
 		super(context, DB_NAME, null, 1);
 		this.myContext = context;
-		DB_PATH = "/data/data/"+context.getPackageName()+"/databases/";
+		DB_PATH = context.getDatabasePath(DB_NAME).getParent()+"/";
 	} 
  
 	/**

@@ -97,10 +97,8 @@ public class ShowDrug extends Activity {
         TV_mechanism.setText(drug.getString(drug.getColumnIndex("DrMechanism")));
         TV_pharmac.setText(drug.getString(drug.getColumnIndex("DrPharmaco")));
         TV_manemasraf.setText(drug.getString(drug.getColumnIndex("DrNoUsage")));
-        // TV_hoshdar receives DrAvarez and TV_avarez receives DrWarning. Keep these pairings as
-        // written when editing.
-        TV_hoshdar.setText(drug.getString(drug.getColumnIndex("DrAvarez")));
-        TV_avarez.setText(drug.getString(drug.getColumnIndex("DrWarning")));
+        TV_hoshdar.setText(drug.getString(drug.getColumnIndex("DrWarning")));
+        TV_avarez.setText(drug.getString(drug.getColumnIndex("DrAvarez")));
         TV_tadakhol.setText(drug.getString(drug.getColumnIndex("DrTadakhol")));
         TV_nokat.setText(drug.getString(drug.getColumnIndex("DrNotes")));
         TV_meghdarmasraf.setText(drug.getString(drug.getColumnIndex("DrMeghdarMasraf")));

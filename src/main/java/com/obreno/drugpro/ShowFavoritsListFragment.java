@@ -245,7 +245,7 @@ public class ShowFavoritsListFragment extends SherlockFragment {
 
 	/**
 	 * Stores the tapped record's id in the shared Variable.ID and starts the detail activity for
-	 * the current category. That activity reads Variable.ID rather than an intent extra.
+	 * the current category. That activity reads Variable.ID; the plant screen reads the "id" extra.
 	 */
 	AdapterView.OnItemClickListener ShowInfo = new AdapterView.OnItemClickListener() {
 		@Override
@@ -262,7 +262,8 @@ public class ShowFavoritsListFragment extends SherlockFragment {
 				intent = new Intent(getActivity(), ShowDrugInfo.class);
 				break;
 			case 2:
-				intent = new Intent(getActivity(), ShowPlanetInfo.class);
+				intent = new Intent(getActivity(), ShowPlant.class);
+				intent.putExtra("id", ID[position]);
 				break;
 			case 3:
 				intent = new Intent(getActivity(), ShowAsalInfo.class);

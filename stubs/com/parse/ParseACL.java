@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the Parse Android SDK (the version with ParseCrashReporting is not served by any
+ * registry, and its server is gone): only the members DrugPro calls, working locally.
+ */
+package com.parse;
+
+public class ParseACL {
+	static ParseACL defaultACL;
+	static boolean withAccessForCurrentUser;
+
+	public static void setDefaultACL(ParseACL acl, boolean withAccessForCurrentUser) {
+		defaultACL = acl;
+		ParseACL.withAccessForCurrentUser = withAccessForCurrentUser;
+	}
+}

@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the Parse Android SDK (the version with ParseCrashReporting is not served by any
+ * registry, and its server is gone): only the members DrugPro calls, working locally.
+ */
+package com.parse;
+
+import android.content.Context;
+
+public class ParseCrashReporting {
+	static boolean enabled;
+
+	public static void enable(Context context) {
+		enabled = true;
+	}
+}

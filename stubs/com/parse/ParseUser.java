@@ -1,0 +1,13 @@
+/*
+ * Stand-in for the Parse Android SDK (the version with ParseCrashReporting is not served by any
+ * registry, and its server is gone): only the members DrugPro calls, working locally.
+ */
+package com.parse;
+
+public class ParseUser {
+	static boolean automaticUser;
+
+	public static void enableAutomaticUser() {
+		automaticUser = true;
+	}
+}
