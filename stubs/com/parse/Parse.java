@@ -8,10 +8,8 @@ import android.content.Context;
 
 public class Parse {
 	static String applicationId;
-	static boolean localDatastore;
 
 	public static void enableLocalDatastore(Context context) {
-		localDatastore = true;
 	}
 
 	public static void initialize(Context context, String applicationId, String clientKey) {

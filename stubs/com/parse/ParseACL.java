@@ -5,11 +5,6 @@
 package com.parse;
 
 public class ParseACL {
-	static ParseACL defaultACL;
-	static boolean withAccessForCurrentUser;
-
 	public static void setDefaultACL(ParseACL acl, boolean withAccessForCurrentUser) {
-		defaultACL = acl;
-		ParseACL.withAccessForCurrentUser = withAccessForCurrentUser;
 	}
 }

@@ -7,9 +7,6 @@ package com.parse;
 import android.content.Context;
 
 public class ParseCrashReporting {
-	static boolean enabled;
-
 	public static void enable(Context context) {
-		enabled = true;
 	}
 }

@@ -5,9 +5,6 @@
 package com.parse;
 
 public class ParseUser {
-	static boolean automaticUser;
-
 	public static void enableAutomaticUser() {
-		automaticUser = true;
 	}
 }

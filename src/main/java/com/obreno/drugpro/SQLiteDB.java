@@ -1,6 +1,5 @@
 package com.obreno.drugpro;
 
-import android.annotation.SuppressLint;
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
@@ -186,7 +185,6 @@ public class SQLiteDB extends SQLiteOpenHelper {
 	public static final String mes_Action="Action";
 	public static final String mes_Type="Type";
 	
-	@SuppressLint("SdCardPath")
 	public SQLiteDB(Context context) {
 		// Version 1 with a no-op onUpgrade. Raising this number would not change the schema of an
 		// installed copy, and because checkDataBase finds the old file, the asset would not be
