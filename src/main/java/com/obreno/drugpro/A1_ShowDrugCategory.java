@@ -58,6 +58,8 @@ public class A1_ShowDrugCategory extends SherlockActivity
 			mList.add(hashmap);
 			i=i+1;
 		}
+		Category.close();
+		db.close();
 
 
 		adapter = new SimpleAdapter(getApplicationContext(), mList, R.layout.row, from, to);

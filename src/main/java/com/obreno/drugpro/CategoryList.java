@@ -64,6 +64,9 @@ public class CategoryList extends Activity {
 			mList.add(map);
 			index++;
 		}
+		drugCategory.close();
+		categoryName.close();
+		db.close();
 		SimpleAdapter adapter = new SimpleAdapter(getApplicationContext(), mList, R.layout.row2, from, to);
 		ListView listView = (ListView) findViewById(R.id.LV_category);
 		listView.setAdapter(adapter);

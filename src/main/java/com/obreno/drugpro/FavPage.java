@@ -45,6 +45,12 @@ public class FavPage extends Fragment {
 	}
 
 	@Override
+	public void onDestroy() {
+		db.close();
+		super.onDestroy();
+	}
+
+	@Override
 	public View onCreateView(final LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		// initialize the view
@@ -68,6 +74,7 @@ public class FavPage extends Fragment {
 				Plants_ID[index] = plants.getInt(plants.getColumnIndex("id"));
 				index++;
 			}
+			plants.close();
 			mList = new ArrayList<HashMap<String, String>>();
 			for (int i = 0; i < title.length; i++) {
 				HashMap<String, String> map = new HashMap<String, String>();
@@ -97,6 +104,7 @@ public class FavPage extends Fragment {
 				Drug_ID[cat] = category.getInt(category.getColumnIndex("DrId"));
 				cat++;
 			}
+			category.close();
 			mList = new ArrayList<HashMap<String, String>>();
 			for (int i = 0; i < title.length; i++) {
 				HashMap<String, String> map = new HashMap<String, String>();

@@ -48,6 +48,7 @@ public class Fragment0_SetFragment extends Fragment
 			mainIcon[i] = icon[IDs[i] - 1];
 			i++;
 		}
+		main.close();
 		if(db.getMainShowSetting()==1)//list
 		 {
 			rootView = inflater.inflate(R.layout.list_show, container, false);

@@ -49,6 +49,7 @@ public class Fragment2_Favorites extends SherlockFragment
 			mainIcon[i] = icon[IDs[i] - 1];
 			i++;
 		}
+		main.close();
 
 		
 		 if(db.getMainShowSetting()==1)//list

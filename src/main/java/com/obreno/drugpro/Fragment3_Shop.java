@@ -50,6 +50,7 @@ public class Fragment3_Shop extends SherlockFragment {
 
 				i++;
 			}
+			message.close();
 			LV_main = (ListView) rootView.findViewById(R.id.Message);
 			adapter = new MessageListAdapter(getActivity(), title,
 					content);

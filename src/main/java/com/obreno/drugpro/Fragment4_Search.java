@@ -324,6 +324,8 @@ public class Fragment4_Search extends SherlockFragment {
 			break;
 
 		}
+		if (Cursor != null)
+			Cursor.close();
 		adapter = new SimpleAdapter(getActivity(), mList, R.layout.row, from,
 				to);
 		SearchListView.setAdapter(adapter);
@@ -413,6 +415,7 @@ public class Fragment4_Search extends SherlockFragment {
 			}
 			// Rows are copied into items before closing, so the adapter no longer needs the
 			// cursor.
+			tables.close();
 			db.close();
 		}
 

@@ -97,6 +97,7 @@ public class MainActivity extends SherlockFragmentActivity {
 						getSupportActionBar().setIcon(icon[mPosition]);
 					}
 					supportInvalidateOptionsMenu();
+					super.onDrawerClosed(view);
 				}
 
 				public void onDrawerOpened(View drawerView) {

@@ -53,6 +53,12 @@ public class MainPage extends Fragment {
 	}
 
 	@Override
+	public void onDestroy() {
+		db.close();
+		super.onDestroy();
+	}
+
+	@Override
 	public View onCreateView(final LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		// initialize the view
@@ -72,6 +78,7 @@ public class MainPage extends Fragment {
 				Plants_ID[index] = plants.getInt(plants.getColumnIndex("id"));
 				index++;
 			}
+			plants.close();
 			mList = new ArrayList<HashMap<String, String>>();
 			for (int i = 0; i < title.length; i++) {
 				HashMap<String, String> map = new HashMap<String, String>();
@@ -103,6 +110,7 @@ public class MainPage extends Fragment {
 				Category_ID[cat] = category.getInt(category.getColumnIndex("CatId"));
 				cat++;
 			}
+			category.close();
 			mList = new ArrayList<HashMap<String, String>>();
 			for (int i = 0; i < title.length; i++) {
 				HashMap<String, String> map = new HashMap<String, String>();

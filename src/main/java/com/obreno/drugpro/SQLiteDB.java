@@ -204,8 +204,10 @@ public class SQLiteDB extends SQLiteOpenHelper {
 		if(!dbExist){
 			// Opening through the helper first makes the databases directory and an empty DB_NAME
 			// file. Without it, FileOutputStream can fail because the directory does not exist
-			// yet. The copy below then overwrites that empty file with the asset.
+			// yet. The helper is closed again so that no handle stays on the empty file while the
+			// copy below overwrites it with the asset.
 			this.getReadableDatabase();
+			this.close();
 			try {
 				copyDataBase();
 			} catch (IOException e) {
@@ -331,19 +333,25 @@ public class SQLiteDB extends SQLiteOpenHelper {
 		SQLiteDatabase db=this.getWritableDatabase();
 		Cursor c=db.rawQuery("SELECT * FROM "+SQLiteDB.TBL_DRUGS+" WHERE "+SQLiteDB.DrId +" = "+ id, null);
 		c.moveToNext();
-		return c.getInt(c.getColumnIndex(SQLiteDB.DrIsFavorit));
+		int value=c.getInt(c.getColumnIndex(SQLiteDB.DrIsFavorit));
+		c.close();
+		return value;
 	}
 	public int getFavPlant(int id){
 		SQLiteDatabase db=this.getWritableDatabase();
 		Cursor c=db.rawQuery("SELECT * FROM "+SQLiteDB.TBL_PLANTS+" WHERE "+SQLiteDB.PlID +" = "+ id, null);
 		c.moveToNext();
-		return c.getInt(c.getColumnIndex(SQLiteDB.PlFav));
+		int value=c.getInt(c.getColumnIndex(SQLiteDB.PlFav));
+		c.close();
+		return value;
 	}
 	public int getFavFrut(int id){
 		SQLiteDatabase db=this.getWritableDatabase();
 		Cursor c=db.rawQuery("SELECT * FROM "+SQLiteDB.TBL_FRUIT+" WHERE "+SQLiteDB.FRU_ID +" = "+ id, null);
 		c.moveToNext();
-		return c.getInt(c.getColumnIndex(SQLiteDB.FRU_FAV));
+		int value=c.getInt(c.getColumnIndex(SQLiteDB.FRU_FAV));
+		c.close();
+		return value;
 	}
 	public Cursor getAllFavDrug(){
 		SQLiteDatabase db=this.getWritableDatabase();
@@ -415,7 +423,9 @@ public class SQLiteDB extends SQLiteOpenHelper {
 		SQLiteDatabase db=this.getWritableDatabase();
 		Cursor c=db.rawQuery("SELECT * FROM "+SQLiteDB.TBL_LABm+" WHERE "+SQLiteDB.LABm_ID +" = "+ id, null);
 		c.moveToNext();
-		return c.getInt(c.getColumnIndex(LABm_FAV));
+		int value=c.getInt(c.getColumnIndex(LABm_FAV));
+		c.close();
+		return value;
 	}
 	public Cursor getAllFavLab(){
 		SQLiteDatabase db=this.getWritableDatabase();
@@ -456,7 +466,9 @@ public class SQLiteDB extends SQLiteOpenHelper {
 		SQLiteDatabase db=this.getWritableDatabase();
 		Cursor c=db.rawQuery("SELECT * FROM "+SQLiteDB.TBL_araghjat+" WHERE "+SQLiteDB.aragh_ID +" = "+ id, null);
 		c.moveToNext();
-		return c.getInt(c.getColumnIndex(aragh_fav));
+		int value=c.getInt(c.getColumnIndex(aragh_fav));
+		c.close();
+		return value;
 	}
 	public Cursor getAllFavAragh(){
 		SQLiteDatabase db=this.getWritableDatabase();
@@ -484,7 +496,9 @@ public class SQLiteDB extends SQLiteOpenHelper {
 		SQLiteDatabase db=this.getWritableDatabase();
 		Cursor c=db.rawQuery("SELECT * FROM "+SQLiteDB.TBL_damnosh+" WHERE "+SQLiteDB.damnosh_ID +" = "+ id, null);
 		c.moveToNext();
-		return c.getInt(c.getColumnIndex(damnosh_fav));
+		int value=c.getInt(c.getColumnIndex(damnosh_fav));
+		c.close();
+		return value;
 	}
 	public Cursor getAllFavDamnosh(){
 		SQLiteDatabase db=this.getWritableDatabase();
@@ -512,7 +526,9 @@ public class SQLiteDB extends SQLiteOpenHelper {
 		SQLiteDatabase db=this.getWritableDatabase();
 		Cursor c=db.rawQuery("SELECT * FROM "+SQLiteDB.TBL_advie+" WHERE "+SQLiteDB.advie_ID +" = "+ id, null);
 		c.moveToNext();
-		return c.getInt(c.getColumnIndex(advie_fav));
+		int value=c.getInt(c.getColumnIndex(advie_fav));
+		c.close();
+		return value;
 	}
 	public Cursor getAllFavAdvie(){
 		SQLiteDatabase db=this.getWritableDatabase();
@@ -565,7 +581,9 @@ public class SQLiteDB extends SQLiteOpenHelper {
 		SQLiteDatabase db=this.getWritableDatabase();
 		Cursor c=db.rawQuery("SELECT * FROM "+SQLiteDB.TBL_bimarestan+" WHERE "+SQLiteDB.bimarestan_ID +" = "+ id, null);
 		c.moveToNext();
-		return c.getInt(c.getColumnIndex(bimarestan_FAV));
+		int value=c.getInt(c.getColumnIndex(bimarestan_FAV));
+		c.close();
+		return value;
 	}
 	public Cursor getAllFavBimarestan(){
 		SQLiteDatabase db=this.getWritableDatabase();
@@ -610,7 +628,9 @@ public class SQLiteDB extends SQLiteOpenHelper {
 		SQLiteDatabase db=this.getWritableDatabase();
 		Cursor c=db.rawQuery("SELECT * FROM "+SQLiteDB.TBL_darokhaneh+" WHERE "+SQLiteDB.darokhaneh_ID +" = "+ id, null);
 		c.moveToNext();
-		return c.getInt(c.getColumnIndex(darokhaneh_FAV));
+		int value=c.getInt(c.getColumnIndex(darokhaneh_FAV));
+		c.close();
+		return value;
 	}
 	public Cursor getAllFavDarokhane(){
 		SQLiteDatabase db=this.getWritableDatabase();
@@ -639,7 +659,9 @@ public class SQLiteDB extends SQLiteOpenHelper {
 		SQLiteDatabase db=this.getWritableDatabase();
 		Cursor c=db.rawQuery("SELECT * FROM "+SQLiteDB.TBL_asal+" WHERE "+SQLiteDB.asal_ID +" = "+ id, null);
 		c.moveToNext();
-		return c.getInt(c.getColumnIndex(asal_fav));
+		int value=c.getInt(c.getColumnIndex(asal_fav));
+		c.close();
+		return value;
 	}
 	public Cursor getAllFavAsal(){
 		SQLiteDatabase db=this.getWritableDatabase();
@@ -669,14 +691,18 @@ public class SQLiteDB extends SQLiteOpenHelper {
 		SQLiteDatabase db=this.getWritableDatabase();
 		Cursor c=db.rawQuery("SELECT * FROM "+SQLiteDB.TBL_SETTING+" WHERE "+SQLiteDB.Setting_ID +" = 1", null);
 		c.moveToNext();
-		return c.getString(c.getColumnIndex(Setting_Name));
+		String value=c.getString(c.getColumnIndex(Setting_Name));
+		c.close();
+		return value;
 		
 	}
 	public int getFontFamilyPosSetting(){
 		SQLiteDatabase db=this.getWritableDatabase();
 		Cursor c=db.rawQuery("SELECT * FROM "+SQLiteDB.TBL_SETTING+" WHERE "+SQLiteDB.Setting_ID +" = 1", null);
 		c.moveToNext();
-		return c.getInt(c.getColumnIndex(Setting_value));
+		int value=c.getInt(c.getColumnIndex(Setting_value));
+		c.close();
+		return value;
 		
 	}
 	public int getFontSizeSetting(){
@@ -685,14 +711,18 @@ public class SQLiteDB extends SQLiteOpenHelper {
 		// setFontSizeSetting touches no row if it is absent.
 		Cursor c=db.rawQuery("SELECT * FROM "+SQLiteDB.TBL_SETTING+" WHERE "+SQLiteDB.Setting_Name +" = 'font_size'", null);
 		c.moveToNext();
-		return c.getInt(c.getColumnIndex(Setting_value));
+		int value=c.getInt(c.getColumnIndex(Setting_value));
+		c.close();
+		return value;
 		
 	}
 	public int getMainShowSetting(){
 		SQLiteDatabase db=this.getWritableDatabase();
 		Cursor c=db.rawQuery("SELECT * FROM "+SQLiteDB.TBL_SETTING+" WHERE "+SQLiteDB.Setting_Name +" = 'main_show'", null);
 		c.moveToNext();
-		return c.getInt(c.getColumnIndex(Setting_value));
+		int value=c.getInt(c.getColumnIndex(Setting_value));
+		c.close();
+		return value;
 		
 	}
 	/**

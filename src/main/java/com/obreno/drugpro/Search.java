@@ -56,6 +56,7 @@ public class Search extends Activity {
 						.getColumnIndex("PrDrId"));
 				index++;
 			}
+			drugCursor.close();
 
 			mList = new ArrayList<HashMap<String, String>>();
 			for (int i = 0; i < title.length; i++) {

@@ -32,6 +32,12 @@ public class ShowAdvieInfo extends SherlockActivity {
 	}
 
 	@Override
+	protected void onDestroy() {
+		db.close();
+		super.onDestroy();
+	}
+
+	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		overridePendingTransition(R.anim.enter, R.anim.exit);
 		super.onCreate(savedInstanceState);
@@ -50,6 +56,7 @@ public class ShowAdvieInfo extends SherlockActivity {
 		mContent[1] = AdvieInfo.getString(AdvieInfo.getColumnIndex("Tozih"));
 		mContent[2] = AdvieInfo.getString(AdvieInfo.getColumnIndex("khavas"));
 		mContent[3] = AdvieInfo.getString(AdvieInfo.getColumnIndex("mazerat"));
+		AdvieInfo.close();
 
 		getSupportActionBar().setTitle(mContent[0]);
 

@@ -78,6 +78,8 @@ public class ShowAdvieListFragment extends SherlockFragment {
 			mList.add(hashmap);
 			i++;
 		}
+		Advies.close();
+		db.close();
 
 		adapter = new SimpleAdapter(getActivity(), mList, R.layout.row, from, to);
 		LV_category.setAdapter(adapter);

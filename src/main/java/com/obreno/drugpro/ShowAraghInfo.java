@@ -62,6 +62,7 @@ public class ShowAraghInfo extends SherlockActivity {
 		mContent[0] = AraghInfo.getString(AraghInfo.getColumnIndex("Name"));
 		mContent[1] = AraghInfo.getString(AraghInfo.getColumnIndex("Tabiat"));
 		mContent[2] = AraghInfo.getString(AraghInfo.getColumnIndex("Content"));
+		AraghInfo.close();
 
 		getSupportActionBar().setTitle(mContent[0]);
 

@@ -97,6 +97,7 @@ public class ShowAraghList extends SherlockFragmentActivity {
 					}
 
 					supportInvalidateOptionsMenu();
+					super.onDrawerClosed(view);
 				}
 
 				public void onDrawerOpened(View drawerView) {

@@ -77,6 +77,8 @@ public class ShowAraghListFragment extends SherlockFragment {
 			mList.add(hashmap);
 			i++;
 		}
+		Araghs.close();
+		db.close();
 
 		adapter = new SimpleAdapter(getActivity(), mList, R.layout.row, from, to);
 		LV_category.setAdapter(adapter);

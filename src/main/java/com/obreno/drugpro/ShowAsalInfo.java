@@ -33,6 +33,12 @@ public class ShowAsalInfo extends SherlockActivity {
 	}
 
 	@Override
+	protected void onDestroy() {
+		db.close();
+		super.onDestroy();
+	}
+
+	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		overridePendingTransition(R.anim.enter, R.anim.exit);
 		super.onCreate(savedInstanceState);
@@ -52,6 +58,7 @@ public class ShowAsalInfo extends SherlockActivity {
 		AsalInfo.moveToNext();
 		mContent[0] = AsalInfo.getString(AsalInfo.getColumnIndex("Name"));
 		mContent[1] = AsalInfo.getString(AsalInfo.getColumnIndex("Content"));
+		AsalInfo.close();
 
 		getSupportActionBar().setTitle(mContent[0]);
 

@@ -109,6 +109,7 @@ public class ShowAsalList extends SherlockFragmentActivity {
 					}
 					// creates call to onPrepareOptionsMenu()
 					supportInvalidateOptionsMenu();
+					super.onDrawerClosed(view);
 				}
 
 				public void onDrawerOpened(View drawerView) {

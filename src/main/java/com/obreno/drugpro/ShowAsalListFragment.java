@@ -53,6 +53,8 @@ public class ShowAsalListFragment extends SherlockFragment{
 			mList.add(hashmap);
 			i++;
 		}
+		Asals.close();
+		db.close();
 		adapter = new SimpleAdapter(getActivity(), mList, R.layout.row, from, to);
 		LV_category.setAdapter(adapter);
 		LV_category.setOnItemClickListener(showPlantInfo);

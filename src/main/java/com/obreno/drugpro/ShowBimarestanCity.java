@@ -107,6 +107,7 @@ public class ShowBimarestanCity extends SherlockFragmentActivity {
 					}
 					// creates call to onPrepareOptionsMenu()
 					supportInvalidateOptionsMenu();
+					super.onDrawerClosed(view);
 				}
 
 				public void onDrawerOpened(View drawerView) {

@@ -52,6 +52,8 @@ public class ShowBimarestanCityFragment extends SherlockFragment{
 			mList.add(hashmap);
 			i++;
 		}
+		Bimarestan.close();
+		db.close();
 		adapter = new SimpleAdapter(getActivity(), mList, R.layout.row, from, to);
 		LV_category.setAdapter(adapter);
 		LV_category.setOnItemClickListener(ShowSubCat);

@@ -28,6 +28,12 @@ public class ShowBimarestanInfo extends SherlockActivity {
         overridePendingTransition(R.anim.enter, R.anim.exit); // Animation
 		super.onPause();
 	}
+
+	@Override
+	protected void onDestroy() {
+		db.close();
+		super.onDestroy();
+	}
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -56,6 +62,7 @@ public class ShowBimarestanInfo extends SherlockActivity {
 		mContent[1]=BimarestanInfo.getString(BimarestanInfo.getColumnIndex("City"));
 		mContent[2]=BimarestanInfo.getString(BimarestanInfo.getColumnIndex("Address"));
 		mContent[3]=BimarestanInfo.getString(BimarestanInfo.getColumnIndex("Tell"));
+		BimarestanInfo.close();
 		
 		LV_Info=(ListView)findViewById(R.id.LV_ViewInfo);
 		adapter=new ViewInfo_ListAdapter(getApplicationContext(), mTitle,mContent);

@@ -119,6 +119,7 @@ public class ShowBimarestanSubCity extends SherlockFragmentActivity {
 					if (mPosition != 0)
 						getSupportActionBar().setIcon(icon[mPosition]);
 					supportInvalidateOptionsMenu(); // creates call to
+					super.onDrawerClosed(view);
 													// onPrepareOptionsMenu()
 				}
 

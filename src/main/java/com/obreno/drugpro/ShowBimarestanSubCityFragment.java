@@ -52,6 +52,8 @@ public class ShowBimarestanSubCityFragment extends SherlockFragment {
 			mList.add(hashmap);
 			i++;
 		}
+		BimarestanSubCity.close();
+		db.close();
 		adapter = new SimpleAdapter(getActivity(), mList, R.layout.row, from, to);
 		LV_category.setAdapter(adapter);
 		LV_category.setOnItemClickListener(showDrugInfo);

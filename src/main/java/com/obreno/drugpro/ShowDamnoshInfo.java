@@ -61,6 +61,7 @@ public class ShowDamnoshInfo extends SherlockActivity {
 		DamnoshInfo.moveToNext();
 		mContent[0]=DamnoshInfo.getString(DamnoshInfo.getColumnIndex("Name"));
 		mContent[1]=DamnoshInfo.getString(DamnoshInfo.getColumnIndex("Content"));
+		DamnoshInfo.close();
 		
 		getSupportActionBar().setTitle(mContent[0]);
 		

@@ -99,6 +99,7 @@ public class ShowDamnoshList extends SherlockFragmentActivity{
 		             // icon.
 		             if(mPosition!=0)getSupportActionBar().setIcon(icon[mPosition]);
 		             supportInvalidateOptionsMenu();
+		             super.onDrawerClosed(view);
 		            
 				}
 

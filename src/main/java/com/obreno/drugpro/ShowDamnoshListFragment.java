@@ -60,6 +60,8 @@ public class ShowDamnoshListFragment extends SherlockFragment {
 			mList.add(hm);
 			i++;
 		}
+		Damnoshs.close();
+		db.close();
 		adapter = new SimpleAdapter(getActivity(), mList , R.layout.row, from, to);
 		LV_category.setAdapter(adapter);
 		LV_category.setOnItemClickListener(showDamnoshInfo);

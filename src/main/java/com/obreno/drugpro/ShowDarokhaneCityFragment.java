@@ -55,6 +55,8 @@ public class ShowDarokhaneCityFragment extends SherlockFragment {
 			mList.add(hm);
 			i++;
 		}
+		Darokhaneh.close();
+		db.close();
 		adapter = new SimpleAdapter(getActivity(), mList , R.layout.row, from, to);
 		LV_category.setAdapter(adapter);
 		LV_category.setOnItemClickListener(ShowSubCat);

@@ -115,6 +115,7 @@ public class ShowDarokhaneSubCity extends SherlockFragmentActivity {
             	getSupportActionBar().setIcon(icon[mPosition]);
             	}
                 supportInvalidateOptionsMenu(); // creates call to onPrepareOptionsMenu()
+                super.onDrawerClosed(view);
             }
 
             /** Called when a drawer has settled in a completely open state. */

@@ -30,6 +30,12 @@ public class ShowDarokhanehInfo extends SherlockActivity{
 	}
 
 	@Override
+	protected void onDestroy() {
+		db.close();
+		super.onDestroy();
+	}
+
+	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 	    overridePendingTransition(R.anim.enter, R.anim.exit);
 		super.onCreate(savedInstanceState);
@@ -55,6 +61,7 @@ public class ShowDarokhanehInfo extends SherlockActivity{
 		mContent[2] = DarokhanehInfo.getString(DarokhanehInfo.getColumnIndex("Founder"));
 		mContent[3] = DarokhanehInfo.getString(DarokhanehInfo.getColumnIndex("Address"));
 		mContent[4] = DarokhanehInfo.getString(DarokhanehInfo.getColumnIndex("Name"));
+		DarokhanehInfo.close();
 		
 		LV_Info = (ListView) findViewById(R.id.LV_ViewInfo);
         adapter = new ViewInfo_ListAdapter(getApplicationContext(),mTitle,mContent);

@@ -59,6 +59,8 @@ public class ShowDarokhanehSubCityFragment extends SherlockFragment {
 			mList.add(hashmap);
 			i++;
         }
+        DarokhanehSubCity.close();
+        db.close();
 	        
         adapter = new SimpleAdapter(getActivity(), mList, R.layout.row, from, to);
         LV_category.setAdapter(adapter);

@@ -93,6 +93,7 @@ public class ShowDrug extends Activity {
         drugNameTitle.setText(drug.getString(drug.getColumnIndex("DrName")));
         group.setText(category.getString(category.getColumnIndex("CatPersianName")));
         groupe.setText(category.getString(category.getColumnIndex("CatName")));
+        category.close();
         TV_usage.setText(drug.getString(drug.getColumnIndex("DrUsage")));
         TV_mechanism.setText(drug.getString(drug.getColumnIndex("DrMechanism")));
         TV_pharmac.setText(drug.getString(drug.getColumnIndex("DrPharmaco")));
@@ -106,6 +107,13 @@ public class ShowDrug extends Activity {
 
 	}
 	
+    @Override
+    protected void onDestroy() {
+        drug.close();
+        db.close();
+        super.onDestroy();
+    }
+
 	public void back(View v){
 		
 		this.finish();

@@ -102,6 +102,7 @@ public class ShowDrugCategory extends SherlockFragmentActivity {
 					if(mPosition != 0)
 						getSupportActionBar().setIcon(icon[mPosition]);
 					supportInvalidateOptionsMenu();
+					super.onDrawerClosed(view);
 				}
 				@Override
 				public void onDrawerOpened(View drawerView) {

@@ -57,6 +57,8 @@ public class ShowDrugCategoryFragment extends SherlockFragment{
 			mList.add(hashmap);
 			i++;
 		}
+		Category.close();
+		db.close();
 
 		adapter = new SimpleAdapter(getActivity(), mList, R.layout.row, from, to);
 		LV_category.setAdapter(adapter);

@@ -33,6 +33,12 @@ public class ShowDrugInfo extends SherlockActivity {
     }
 
 	@Override
+	protected void onDestroy() {
+		db.close();
+		super.onDestroy();
+	}
+
+	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		overridePendingTransition(R.anim.enter,R.anim.exit);
 		super.onCreate(savedInstanceState);
@@ -65,6 +71,7 @@ public class ShowDrugInfo extends SherlockActivity {
 		mContent[8] = DrugInfo.getString(DrugInfo.getColumnIndex("DrNotes"));
 		mContent[9] = DrugInfo.getString(DrugInfo.getColumnIndex("DrMeghdarMasraf"));
 		mContent[10] = DrugInfo.getString(DrugInfo.getColumnIndex("DrAshkal"));
+		DrugInfo.close();
 		
 		LV_Info = (ListView) findViewById(R.id.LV_ViewInfo);
 		adapter = new ViewInfo_ListAdapter(getApplicationContext(), mTitle, mContent);

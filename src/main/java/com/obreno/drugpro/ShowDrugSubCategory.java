@@ -114,6 +114,7 @@ public class ShowDrugSubCategory extends SherlockFragmentActivity {
 						getSupportActionBar().setIcon(icon[mPosition]);
 					}
 					supportInvalidateOptionsMenu();
+					super.onDrawerClosed(view);
 				}
 
 				public void onDrawerOpened(View drawerView) {

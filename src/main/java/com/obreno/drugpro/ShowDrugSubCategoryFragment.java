@@ -44,7 +44,7 @@ public class ShowDrugSubCategoryFragment extends SherlockFragment {
 
 		db = new SQLiteDB(getActivity());
 
-		// The cursor is read once and never closed here; its row count sets the size of DrugID.
+		// The cursor is read once and closed below; its row count sets the size of DrugID.
 		Category = db.getByCategory(Variable.CategoryID);
 		
 		// DrugID[i] holds the id of row i, so a list tap at position i picks the same drug. For
@@ -71,6 +71,8 @@ public class ShowDrugSubCategoryFragment extends SherlockFragment {
 
 			mList.add(hashmap);
 		}
+		Category.close();
+		db.close();
 
 		adapter = new SimpleAdapter(getActivity(), mList, R.layout.row, from,
 				to);

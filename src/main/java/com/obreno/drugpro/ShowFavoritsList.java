@@ -99,6 +99,7 @@ public class ShowFavoritsList extends SherlockFragmentActivity {
 						getSupportActionBar().setIcon(icon[mPosition]);
 					}
 					supportInvalidateOptionsMenu();
+					super.onDrawerClosed(view);
 				}
 
 				public void onDrawerOpened(View drawerView) {

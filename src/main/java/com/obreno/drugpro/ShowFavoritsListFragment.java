@@ -240,6 +240,8 @@ public class ShowFavoritsListFragment extends SherlockFragment {
 		adapter = new SimpleAdapter(getActivity(), mList, R.layout.row, from, to);
 		LV_category.setAdapter(adapter);
 		LV_category.setOnItemClickListener(ShowInfo);
+		Cursor.close();
+		db.close();
 		return view;
 	}
 

@@ -32,6 +32,12 @@ public class ShowFruitInfo extends SherlockActivity {
 	}
 
 	@Override
+	protected void onDestroy() {
+		db.close();
+		super.onDestroy();
+	}
+
+	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		overridePendingTransition(R.anim.enter, R.anim.exit);
 		super.onCreate(savedInstanceState);
@@ -55,6 +61,7 @@ public class ShowFruitInfo extends SherlockActivity {
 				.getColumnIndex("title"));
 		mContent[1] = FruitInfo.getString(FruitInfo
 				.getColumnIndex("content"));
+		FruitInfo.close();
 
 		getSupportActionBar().setTitle(mContent[0]);
 		LV_Info = (ListView) findViewById(R.id.LV_ViewInfo);

@@ -113,6 +113,7 @@ public class ShowFruitList extends SherlockFragmentActivity {
 					if (mPosition != 0)
 						getSupportActionBar().setIcon(icon[mPosition]);
 					supportInvalidateOptionsMenu();
+					super.onDrawerClosed(view);
 				}
 
 				/** Called when a drawer has settled in a completely open state. */

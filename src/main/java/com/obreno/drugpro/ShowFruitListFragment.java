@@ -48,6 +48,8 @@ public class ShowFruitListFragment extends SherlockFragment{
 			mList.add(hashmap);
 			i++;
 		}
+		Fruits.close();
+		db.close();
 		adapter = new SimpleAdapter(getActivity(), mList, R.layout.row, from, to);
 		LV_category.setAdapter(adapter);
 		LV_category.setOnItemClickListener(showFruitInfo);

@@ -69,6 +69,7 @@ public class ShowLabCategory extends MainActivity {
 					mList.add(hashmap);
 					i++;
 				}
+				Labs.close();
 				LV_category.setAdapter(new SimpleAdapter(getActivity(), mList, R.layout.row, from, to));
 				LV_category.setOnItemClickListener(showLabInfo);
 			}

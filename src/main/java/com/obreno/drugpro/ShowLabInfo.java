@@ -32,6 +32,12 @@ public class ShowLabInfo extends SherlockActivity {
 	}
 
 	@Override
+	protected void onDestroy() {
+		db.close();
+		super.onDestroy();
+	}
+
+	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		overridePendingTransition(R.anim.enter, R.anim.exit);
 		super.onCreate(savedInstanceState);
@@ -50,6 +56,7 @@ public class ShowLabInfo extends SherlockActivity {
 			mContent[i] = LabInfo.getString(LabInfo.getColumnIndex("content"));
 			i++;
 		}
+		LabInfo.close();
 
 		LV_Info = (ListView) findViewById(R.id.LV_ViewInfo);
 		adapter = new ViewInfo_ListAdapter(getApplicationContext(), mTitle,

@@ -80,6 +80,13 @@ public class ShowPlant extends Activity {
         TV_tolid.setText(plant.getString(plant.getColumnIndex("production")));
     }
 
+    @Override
+    protected void onDestroy() {
+        plant.close();
+        db.close();
+        super.onDestroy();
+    }
+
     public void back(View v){
 
         this.finish();

@@ -26,6 +26,7 @@ public class ViewInfo_ListAdapter extends BaseAdapter {
 		SQLiteDB db = new SQLiteDB(context);
 		font = Typeface.createFromAsset(context.getAssets(), db.getFontFamilySetting());
 		fontSize = db.getFontSizeSetting();
+		db.close();
 	}
 
 	@Override

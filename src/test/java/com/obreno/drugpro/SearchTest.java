@@ -92,6 +92,13 @@ public class SearchTest extends AppRun {
 		assertTrue(rows(search.SearchListView, R.id.subTitle).isEmpty());
 	}
 
+	@Test
+	public void everySearchClosesItsCursor() {
+		Fragment4_Search search = openSearch(launch());
+		type(search.ET_Search, "cet");
+		assertTrue(search.Cursor.isClosed());
+	}
+
 	static Fragment4_Search openSearch(MainActivity home) {
 		drawer(home, 4);
 		return (Fragment4_Search) home.fragment4_Search;
