@@ -65,7 +65,7 @@ public class Fragment3_Shop extends SherlockFragment {
 		public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 			try {
 			
-				Intent i = new Intent("android.intent.action.VIEW");
+				Intent i = new Intent(Intent.ACTION_VIEW);
 				// position matches the row order of title and content given to the adapter. A URI
 				// that no app can handle throws here, and the error is only logged.
 				i.setData(Uri.parse(action[position]));

@@ -89,7 +89,7 @@ public class Fragment7_OtherApp extends SherlockFragment {
 			// installB message instead.
 			try
 			{
-				Intent i = new Intent("android.intent.action.VIEW");
+				Intent i = new Intent(Intent.ACTION_VIEW);
 				i.setData(Uri.parse(app[position]));
 				startActivity(i);
 			}

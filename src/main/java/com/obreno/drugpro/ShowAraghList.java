@@ -259,8 +259,8 @@ public class ShowAraghList extends SherlockFragmentActivity {
 	@Override
 	public boolean onKeyUp(int keyCode, KeyEvent event) {
 		if (mDrawerLayout != null) {
-			// 82 is KeyEvent.KEYCODE_MENU; the menu key toggles the drawer.
-			if (keyCode == 82) {
+			// The menu key toggles the drawer.
+			if (keyCode == KeyEvent.KEYCODE_MENU) {
 				if (mDrawerLayout.isDrawerOpen(mDrawerList)) {
 					mDrawerLayout.closeDrawer(mDrawerList);
 				} else {
