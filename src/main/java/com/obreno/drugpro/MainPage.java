@@ -175,7 +175,7 @@ public class MainPage extends Fragment {
 	// order to open the clicked application in bazaar
 	AdapterView.OnItemClickListener showApp = new AdapterView.OnItemClickListener() {
 		@Override
-		public void onItemClick(AdapterView<?> parent, View view, int posision,
+		public void onItemClick(AdapterView<?> parent, View view, int position,
 				long id) {
 			Intent i = new Intent(Intent.ACTION_VIEW);
 			// Switches on the row id, which SimpleAdapter reports as the position, so case n must

@@ -176,7 +176,7 @@ public class SQLiteDB extends SQLiteOpenHelper {
 	public static final String pur_ID="ID";
 	public static final String pur_VALUE="Value";
 	
-	public static final String TBL_MESSAFE="Message";
+	public static final String TBL_MESSAGE="Message";
 	
 	public static final String mes_ID="ID";
 	public static final String mes_Title="Title";
@@ -345,7 +345,7 @@ public class SQLiteDB extends SQLiteOpenHelper {
 		c.close();
 		return value;
 	}
-	public int getFavFrut(int id){
+	public int getFavFruit(int id){
 		SQLiteDatabase db=this.getWritableDatabase();
 		Cursor c=db.rawQuery("SELECT * FROM "+SQLiteDB.TBL_FRUIT+" WHERE "+SQLiteDB.FRU_ID +" = "+ id, null);
 		c.moveToNext();
@@ -381,7 +381,7 @@ public class SQLiteDB extends SQLiteOpenHelper {
 	/**
 	 * Same as Search, but only the Persian name column is matched.
 	 */
-	public Cursor Search2(String value){
+	public Cursor SearchPersian(String value){
 		SQLiteDatabase db=this.getWritableDatabase();
 		return db.rawQuery("SELECT DISTINCT "+PrDrId+" , "+PrEnglishName+" , "+PrPersianName+" FROM "+SQLiteDB.TBL_PRODUCTS
 				+" WHERE "+SQLiteDB.PrPersianName+" LIKE ?", new String[]{"%"+value+"%"});
@@ -406,7 +406,7 @@ public class SQLiteDB extends SQLiteOpenHelper {
 	 * Lists entries from labMain. getLabByID reads from labContent, so the two methods look up ids
 	 * in different tables.
 	 */
-	public Cursor getLabByeType(int type){
+	public Cursor getLabByType(int type){
 		SQLiteDatabase db=this.getWritableDatabase();
 		return db.rawQuery("SELECT * FROM "+SQLiteDB.TBL_LABm+ " WHERE "+LABm_TYPE+" = "+type, null);
 	}
@@ -768,7 +768,7 @@ public class SQLiteDB extends SQLiteOpenHelper {
 	 */
 	public Cursor getMessage(){
 		SQLiteDatabase db=this.getWritableDatabase();
-		return db.rawQuery("SELECT * FROM "+SQLiteDB.TBL_MESSAFE+" ORDER BY "+mes_ID+" DESC", null);
+		return db.rawQuery("SELECT * FROM "+SQLiteDB.TBL_MESSAGE+" ORDER BY "+mes_ID+" DESC", null);
 	}
 	/**
 	 * ID is not supplied and is left for SQLite to assign. Null arguments are stored as NULL.
@@ -781,7 +781,7 @@ public class SQLiteDB extends SQLiteOpenHelper {
 		values.put(mes_Content, Content);
 		values.put(mes_Action, Action);
 		values.put(mes_Type, Type);
-		database.insert(SQLiteDB.TBL_MESSAFE, null,values);
+		database.insert(SQLiteDB.TBL_MESSAGE, null,values);
 		// This closes the helper's shared writable handle. Later calls still work, because
 		// getWritableDatabase reopens it, but any cursor still open from an earlier query is
 		// closed with it.

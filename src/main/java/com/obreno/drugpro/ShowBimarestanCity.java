@@ -254,7 +254,7 @@ public class ShowBimarestanCity extends SherlockFragmentActivity {
 	public void onConfigurationChanged(Configuration newConfig) {
 		super.onConfigurationChanged(newConfig);
 		if (null != mDrawerLayout) {
-			// Pass any configuration change to the drawer toggls
+			// Pass any configuration change to the drawer toggle
 			mDrawerToggle.onConfigurationChanged(newConfig);
 		}
 	}

@@ -128,9 +128,9 @@ public class ShowDrug extends Activity {
 
         Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);
         sharingIntent.setType("text/plain");
-        String shaerBody = drug.getString(drug.getColumnIndex("DrName"))+" \n "+ drug.getString(drug.getColumnIndex("DrUsage"));
+        String shareBody = drug.getString(drug.getColumnIndex("DrName"))+" \n "+ drug.getString(drug.getColumnIndex("DrUsage"));
         sharingIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, getText(R.string.share).toString());
-        sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT,shaerBody );
+        sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT,shareBody );
         startActivity(Intent.createChooser(sharingIntent, "Share Via"));
 
     }

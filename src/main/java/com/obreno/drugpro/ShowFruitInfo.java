@@ -90,7 +90,7 @@ public class ShowFruitInfo extends SherlockActivity {
 				.toString());
 		fav.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
 		// A stored value of 1 means favourite. Any other value is treated as not favourite.
-		if (db.getFavFrut(Variable.ID) == 1)
+		if (db.getFavFruit(Variable.ID) == 1)
 			fav.setIcon(R.drawable.fav_on);
 		else
 			fav.setIcon(R.drawable.fav_off);
@@ -113,7 +113,7 @@ public class ShowFruitInfo extends SherlockActivity {
 		} else if (item.getItemId() == act_fav) {
 			// Toggles the stored flag between 0 and 1 and swaps the icon so it matches the new
 			// state without rebuilding the menu.
-			if (db.getFavFrut(Variable.ID) == 1) {
+			if (db.getFavFruit(Variable.ID) == 1) {
 				db.setFavoritFruit(Variable.ID, 0);
 				item.setIcon(R.drawable.fav_off);
 			} else {

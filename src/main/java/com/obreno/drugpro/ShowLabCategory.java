@@ -25,7 +25,7 @@ public class ShowLabCategory extends MainActivity {
 
 	/**
 	 * Lists the lab-test types of R.array.labType (type n is entry n-1); a type lists its tests
-	 * from getLabByeType, and a test opens ShowLabInfo.
+	 * from getLabByType, and a test opens ShowLabInfo.
 	 */
 	public static class LabListFragment extends SherlockFragment {
 		SQLiteDB db;
@@ -56,7 +56,7 @@ public class ShowLabCategory extends MainActivity {
 		AdapterView.OnItemClickListener showTests = new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-				Cursor Labs = db.getLabByeType(position + 1);
+				Cursor Labs = db.getLabByType(position + 1);
 				LabID = new int[Labs.getCount()];
 				mList = new ArrayList<HashMap<String, String>>();
 				int i = 0;

@@ -93,7 +93,7 @@ public class SectionsTest extends AppRun {
 		Activity list = section(3, ShowFruitList.class);
 		assertEquals(Arrays.asList("سیب", "انار", "پرتقال"), rows(list(list), R.id.title));
 		detail(list, 2, ShowFruitInfo.class, Arrays.asList("پرتقال", "منبع غنی ویتامین ث و تقویت‌کننده سیستم ایمنی است."),
-				"پرتقال", () -> db().getFavFrut(3));
+				"پرتقال", () -> db().getFavFruit(3));
 	}
 
 	@Test
