@@ -92,19 +92,19 @@ public class FavPage extends Fragment {
 			break;
 		case 1:
 			mainView = inflater.inflate(R.layout.image_list, container, false);
-			Cursor category = db.getAllFavDrug();
-			title = new String[category.getCount()];
+			Cursor drugs = db.getAllFavDrug();
+			title = new String[drugs.getCount()];
 			// DrUsage is shown as the subtitle of each favorite drug.
-			String[] SubTitle = new String[category.getCount()];
-			Drug_ID = new int[category.getCount()];
-			int cat = 0;
-			while (category.moveToNext()) {
-				title[cat] = category.getString(category.getColumnIndex("DrName"));
-				SubTitle[cat] = category.getString(category.getColumnIndex("DrUsage"));
-				Drug_ID[cat] = category.getInt(category.getColumnIndex("DrId"));
-				cat++;
+			String[] SubTitle = new String[drugs.getCount()];
+			Drug_ID = new int[drugs.getCount()];
+			int drug = 0;
+			while (drugs.moveToNext()) {
+				title[drug] = drugs.getString(drugs.getColumnIndex("DrName"));
+				SubTitle[drug] = drugs.getString(drugs.getColumnIndex("DrUsage"));
+				Drug_ID[drug] = drugs.getInt(drugs.getColumnIndex("DrId"));
+				drug++;
 			}
-			category.close();
+			drugs.close();
 			mList = new ArrayList<HashMap<String, String>>();
 			for (int i = 0; i < title.length; i++) {
 				HashMap<String, String> map = new HashMap<String, String>();

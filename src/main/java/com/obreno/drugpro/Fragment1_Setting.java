@@ -61,10 +61,10 @@ public class Fragment1_Setting extends SherlockFragment
 		
 		String[] fontName=getResources().getStringArray(R.array.fontName);
 		
-		List<obj> fontItems=new ArrayList<obj>();
+		List<SpinnerItem> fontItems=new ArrayList<SpinnerItem>();
 		for(int i=0;i<9;i++)
 		{
-			obj o=new obj();
+			SpinnerItem o=new SpinnerItem();
 			o.FileName=fontName[i];
 			o.Name=getText(R.string.sample).toString();
 			fontItems.add(o);
@@ -81,7 +81,7 @@ public class Fragment1_Setting extends SherlockFragment
 			@Override
 			public void onItemSelected(AdapterView<?> arg0, View arg1,
 					int arg2, long arg3) {
-				 db.setFontFamilySetting(((obj)SP_fontFamily.getItemAtPosition(arg2)).FileName.toString(),arg2);
+				 db.setFontFamilySetting(((SpinnerItem)SP_fontFamily.getItemAtPosition(arg2)).FileName.toString(),arg2);
 			}
 
 			@Override
@@ -91,13 +91,13 @@ public class Fragment1_Setting extends SherlockFragment
 		});
 		
 		//fill main Show
-		fontItems=new ArrayList<obj>();
-		obj o=new obj();
+		fontItems=new ArrayList<SpinnerItem>();
+		SpinnerItem o=new SpinnerItem();
 		o.FileName="grid";
 		o.Name=getText(R.string.grid).toString();
 		fontItems.add(o);
 		
-		obj o2=new obj();
+		SpinnerItem o2=new SpinnerItem();
 		o2.FileName="list";
 		o2.Name=getText(R.string.list).toString();
 		fontItems.add(o2);
@@ -124,7 +124,7 @@ public class Fragment1_Setting extends SherlockFragment
 
 		return rootView;
 	}
-	class obj
+	class SpinnerItem
 	{
 		public String FileName;
 		public String Name;
@@ -133,13 +133,13 @@ public class Fragment1_Setting extends SherlockFragment
 	{
 		Context context;
 		Typeface font;
-		List<obj> items;
+		List<SpinnerItem> items;
 		int type=1;
 		//grid=1 font=2
 		
 		int[] icons={R.drawable.grid,R.drawable.list};
 
-		public MySpinnerAdapter(Context aContext,  List<obj> it)
+		public MySpinnerAdapter(Context aContext,  List<SpinnerItem> it)
 		{
 			context = aContext;
 			items = it;

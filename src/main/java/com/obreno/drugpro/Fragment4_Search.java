@@ -41,7 +41,7 @@ public class Fragment4_Search extends SherlockFragment {
 	ListView SearchListView;
 	SQLiteDB db;
 	int i = 0;
-	Cursor Cursor;
+	Cursor cursor;
 	Cheker chek;
 	Spinner SP_Table;
 
@@ -73,7 +73,7 @@ public class Fragment4_Search extends SherlockFragment {
 						// getItemAtPosition goes through MySpinnerAdapter.getItem, which may open
 						// the purchase screen and return the first table instead. tableID is the
 						// table's own id, not the spinner position.
-						tableID = ((obj) SP_Table.getItemAtPosition(pos)).ID;
+						tableID = ((TableItem) SP_Table.getItemAtPosition(pos)).ID;
 
 						// The RL_tabligh block is shown only for tables 1 and 2.
 						if (tableID != 1 && tableID != 2)
@@ -143,38 +143,38 @@ public class Fragment4_Search extends SherlockFragment {
 		mList = new ArrayList<HashMap<String, String>>();
 		switch (tableID) {
 		case 1:
-			Cursor = db.Search(SearchText);
-			ID = new int[Cursor.getCount()];
+			cursor = db.Search(SearchText);
+			ID = new int[cursor.getCount()];
 
 			i = 0;
-			while (Cursor.moveToNext()) {
+			while (cursor.moveToNext()) {
 				hashmap = new HashMap<String, String>();
 				hashmap.put("EnName",
-						Cursor.getString(Cursor.getColumnIndex("PrEnglishName")));
+						cursor.getString(cursor.getColumnIndex("PrEnglishName")));
 				hashmap.put("FaName",
-						Cursor.getString(Cursor.getColumnIndex("PrPersianName")));
+						cursor.getString(cursor.getColumnIndex("PrPersianName")));
 				// SimpleAdapter treats a numeric string bound to an ImageView as a drawable
 				// resource id.
 				hashmap.put("image", Integer.toString(R.drawable.drug));
-				ID[i] = Cursor.getInt(Cursor.getColumnIndex("PrDrId"));
+				ID[i] = cursor.getInt(cursor.getColumnIndex("PrDrId"));
 				mList.add(hashmap);
 
 				i++;
 			}
 			break;
 		case 2:
-			Cursor = db.PlantSearch(SearchText);
-			ID = new int[Cursor.getCount()];
+			cursor = db.PlantSearch(SearchText);
+			ID = new int[cursor.getCount()];
 
 			i = 0;
-			while (Cursor.moveToNext()) {
+			while (cursor.moveToNext()) {
 				hashmap = new HashMap<String, String>();
 				hashmap.put("EnName",
-						Cursor.getString(Cursor.getColumnIndex("n_english")));
+						cursor.getString(cursor.getColumnIndex("n_english")));
 				hashmap.put("FaName",
-						Cursor.getString(Cursor.getColumnIndex("n_farsi")));
+						cursor.getString(cursor.getColumnIndex("n_farsi")));
 				hashmap.put("image", Integer.toString(R.drawable.giah));
-				ID[i] = Cursor.getInt(Cursor.getColumnIndex("id"));
+				ID[i] = cursor.getInt(cursor.getColumnIndex("id"));
 				mList.add(hashmap);
 
 				i++;
@@ -182,50 +182,50 @@ public class Fragment4_Search extends SherlockFragment {
 			break;
 		// Tables 3, 4, 6 and 7 fill only FaName, so the subTitle view stays blank for them.
 		case 3:
-			Cursor = db.AsalSearch(SearchText);
-			ID = new int[Cursor.getCount()];
+			cursor = db.AsalSearch(SearchText);
+			ID = new int[cursor.getCount()];
 
 			i = 0;
-			while (Cursor.moveToNext()) {
+			while (cursor.moveToNext()) {
 				hashmap = new HashMap<String, String>();
 				hashmap.put("FaName",
-						Cursor.getString(Cursor.getColumnIndex("Name")));
+						cursor.getString(cursor.getColumnIndex("Name")));
 				hashmap.put("image", Integer.toString(R.drawable.asal));
-				ID[i] = Cursor.getInt(Cursor.getColumnIndex("ID"));
+				ID[i] = cursor.getInt(cursor.getColumnIndex("ID"));
 				mList.add(hashmap);
 
 				i++;
 			}
 			break;
 		case 4:
-			Cursor = db.fruitSearch(SearchText);
-			ID = new int[Cursor.getCount()];
+			cursor = db.fruitSearch(SearchText);
+			ID = new int[cursor.getCount()];
 
 			i = 0;
-			while (Cursor.moveToNext()) {
+			while (cursor.moveToNext()) {
 				hashmap = new HashMap<String, String>();
 				hashmap.put("FaName",
-						Cursor.getString(Cursor.getColumnIndex("title")));
+						cursor.getString(cursor.getColumnIndex("title")));
 				hashmap.put("image", Integer.toString(R.drawable.mive));
-				ID[i] = Cursor.getInt(Cursor.getColumnIndex("id"));
+				ID[i] = cursor.getInt(cursor.getColumnIndex("id"));
 				mList.add(hashmap);
 
 				i++;
 			}
 			break;
 		case 5:
-			Cursor = db.araghSearch(SearchText);
-			ID = new int[Cursor.getCount()];
+			cursor = db.araghSearch(SearchText);
+			ID = new int[cursor.getCount()];
 
 			i = 0;
-			while (Cursor.moveToNext()) {
+			while (cursor.moveToNext()) {
 				hashmap = new HashMap<String, String>();
 				hashmap.put("FaName",
-						Cursor.getString(Cursor.getColumnIndex("Name")));
+						cursor.getString(cursor.getColumnIndex("Name")));
 				hashmap.put("EnName",
-						Cursor.getString(Cursor.getColumnIndex("Tabiat")));
+						cursor.getString(cursor.getColumnIndex("Tabiat")));
 				hashmap.put("image", Integer.toString(R.drawable.aragh));
-				ID[i] = Cursor.getInt(Cursor.getColumnIndex("ID"));
+				ID[i] = cursor.getInt(cursor.getColumnIndex("ID"));
 				mList.add(hashmap);
 
 				i++;
@@ -233,16 +233,16 @@ public class Fragment4_Search extends SherlockFragment {
 
 			break;
 		case 6:
-			Cursor = db.damnoshSearch(SearchText);
-			ID = new int[Cursor.getCount()];
+			cursor = db.damnoshSearch(SearchText);
+			ID = new int[cursor.getCount()];
 
 			i = 0;
-			while (Cursor.moveToNext()) {
+			while (cursor.moveToNext()) {
 				hashmap = new HashMap<String, String>();
 				hashmap.put("FaName",
-						Cursor.getString(Cursor.getColumnIndex("Name")));
+						cursor.getString(cursor.getColumnIndex("Name")));
 				hashmap.put("image", Integer.toString(R.drawable.damnosh2));
-				ID[i] = Cursor.getInt(Cursor.getColumnIndex("ID"));
+				ID[i] = cursor.getInt(cursor.getColumnIndex("ID"));
 
 				mList.add(hashmap);
 
@@ -250,73 +250,73 @@ public class Fragment4_Search extends SherlockFragment {
 			}
 			break;
 		case 7:
-			Cursor = db.advieSearch(SearchText);
-			ID = new int[Cursor.getCount()];
+			cursor = db.advieSearch(SearchText);
+			ID = new int[cursor.getCount()];
 
 			i = 0;
-			while (Cursor.moveToNext()) {
+			while (cursor.moveToNext()) {
 				hashmap = new HashMap<String, String>();
 				hashmap.put("FaName",
-						Cursor.getString(Cursor.getColumnIndex("Name")));
+						cursor.getString(cursor.getColumnIndex("Name")));
 				hashmap.put("image", Integer.toString(R.drawable.advie));
-				ID[i] = Cursor.getInt(Cursor.getColumnIndex("ID"));
+				ID[i] = cursor.getInt(cursor.getColumnIndex("ID"));
 				mList.add(hashmap);
 
 				i++;
 			}
 			break;
 		case 8:
-			Cursor = db.bimarestanSearch(SearchText, SearchText2);
-			ID = new int[Cursor.getCount()];
+			cursor = db.bimarestanSearch(SearchText, SearchText2);
+			ID = new int[cursor.getCount()];
 
 			i = 0;
-			while (Cursor.moveToNext()) {
+			while (cursor.moveToNext()) {
 				hashmap = new HashMap<String, String>();
 				// For hospitals the Name goes to subTitle and the City to title.
 				hashmap.put("EnName",
-						Cursor.getString(Cursor.getColumnIndex("Name")));
+						cursor.getString(cursor.getColumnIndex("Name")));
 				hashmap.put("FaName",
-						Cursor.getString(Cursor.getColumnIndex("City")));
+						cursor.getString(cursor.getColumnIndex("City")));
 				hashmap.put("image", Integer.toString(R.drawable.hospital));
-				ID[i] = Cursor.getInt(Cursor.getColumnIndex("ID"));
+				ID[i] = cursor.getInt(cursor.getColumnIndex("ID"));
 				mList.add(hashmap);
 
 				i++;
 			}
 			break;
 		case 9:
-			Cursor = db.darokhanehSearch(SearchText, SearchText2);
-			ID = new int[Cursor.getCount()];
+			cursor = db.darokhanehSearch(SearchText, SearchText2);
+			ID = new int[cursor.getCount()];
 
 			i = 0;
-			while (Cursor.moveToNext()) {
+			while (cursor.moveToNext()) {
 				hashmap = new HashMap<String, String>();
 				// For pharmacies the Specific value is the subtitle and the City is the title.
 				hashmap.put("EnName",
-						Cursor.getString(Cursor.getColumnIndex("Specific")));
+						cursor.getString(cursor.getColumnIndex("Specific")));
 				hashmap.put("FaName",
-						Cursor.getString(Cursor.getColumnIndex("City")));
+						cursor.getString(cursor.getColumnIndex("City")));
 				hashmap.put("image", Integer.toString(R.drawable.darokhane));
-				ID[i] = Cursor.getInt(Cursor.getColumnIndex("ID"));
+				ID[i] = cursor.getInt(cursor.getColumnIndex("ID"));
 				mList.add(hashmap);
 
 				i++;
 			}
 			break;
 		case 11:
-			Cursor = db.LabSearch(SearchText);
-			ID = new int[Cursor.getCount()];
+			cursor = db.LabSearch(SearchText);
+			ID = new int[cursor.getCount()];
 
 			i = 0;
-			while (Cursor.moveToNext()) {
+			while (cursor.moveToNext()) {
 				hashmap = new HashMap<String, String>();
 
 				hashmap.put("EnName",
-						Cursor.getString(Cursor.getColumnIndex("enName")));
+						cursor.getString(cursor.getColumnIndex("enName")));
 				hashmap.put("FaName",
-						Cursor.getString(Cursor.getColumnIndex("faName")));
+						cursor.getString(cursor.getColumnIndex("faName")));
 				hashmap.put("image", Integer.toString(R.drawable.laboratory));
-				ID[i] = Cursor.getInt(Cursor.getColumnIndex("id"));
+				ID[i] = cursor.getInt(cursor.getColumnIndex("id"));
 				mList.add(hashmap);
 
 				i++;
@@ -324,8 +324,8 @@ public class Fragment4_Search extends SherlockFragment {
 			break;
 
 		}
-		if (Cursor != null)
-			Cursor.close();
+		if (cursor != null)
+			cursor.close();
 		adapter = new SimpleAdapter(getActivity(), mList, R.layout.row, from,
 				to);
 		SearchListView.setAdapter(adapter);
@@ -386,8 +386,8 @@ public class Fragment4_Search extends SherlockFragment {
 
 		int[] icon;
 		SQLiteDB db;
-		obj item;
-		List<obj> items;
+		TableItem item;
+		List<TableItem> items;
 		Cursor tables;
 
 		public MySpinnerAdapter(Context aContext) {
@@ -405,10 +405,10 @@ public class Fragment4_Search extends SherlockFragment {
 					R.drawable.hospital, R.drawable.darokhane,
 					R.drawable.laboratory, R.drawable.laboratory,R.drawable.dna };
 
-			items = new ArrayList<obj>();
+			items = new ArrayList<TableItem>();
 
 			while (tables.moveToNext()) {
-				item = new obj();
+				item = new TableItem();
 				item.Name = tables.getString(tables.getColumnIndex("name"));
 				item.ID = tables.getInt(tables.getColumnIndex("id"));
 				items.add(item);
@@ -468,7 +468,7 @@ public class Fragment4_Search extends SherlockFragment {
 	/**
 	 * One spinner entry: the table's display name and its id.
 	 */
-	class obj {
+	class TableItem {
 		public String Name;
 		public int ID;
 	}

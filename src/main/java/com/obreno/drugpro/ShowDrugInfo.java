@@ -85,9 +85,9 @@ public class ShowDrugInfo extends SherlockActivity {
 		mShareActionProvider = (ShareActionProvider) item2.getActionProvider();
 		// getDefaultShareIntent never returns null, so the share intent is always set. It relies
 		// on mContent already being filled in onCreate.
-		Intent ii = getDefaultShareIntent();
-		if(ii!=null)
-			mShareActionProvider.setShareIntent(ii);
+		Intent intent = getDefaultShareIntent();
+		if(intent!=null)
+			mShareActionProvider.setShareIntent(intent);
 		
 		// Added in code with the fixed id act_fav, so onOptionsItemSelected can tell it apart from
 		// items defined in R.menu.view_info.

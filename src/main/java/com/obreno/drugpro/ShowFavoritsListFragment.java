@@ -29,10 +29,10 @@ public class ShowFavoritsListFragment extends SherlockFragment {
 	ArrayList<HashMap<String, String>> mList;
 	SimpleAdapter adapter;
 	ListView LV_category;
-	Cursor Cursor;
+	Cursor cursor;
 	SQLiteDB db;
 	/**
-	 * Record ids in cursor order. This array is sized from Cursor.getCount(), so it holds exactly
+	 * Record ids in cursor order. This array is sized from cursor.getCount(), so it holds exactly
 	 * one entry per row.
 	 */
 	int[] ID;
@@ -48,24 +48,24 @@ public class ShowFavoritsListFragment extends SherlockFragment {
 		switch (Variable.tableID) {
 		// Drugs
 		case 1:
-			Cursor = db.getAllFavDrug();
+			cursor = db.getAllFavDrug();
 			// Sizing the array from the row count keeps ID aligned with mList, and a cursor with
 			// no rows gives an empty list.
-			ID = new int[Cursor.getCount()];
+			ID = new int[cursor.getCount()];
 			LV_category = (ListView) view.findViewById(R.id.LV_Category);
 			mList = new ArrayList<HashMap<String, String>>();
 			int drug = 0;
-			while (Cursor.moveToNext()) {
+			while (cursor.moveToNext()) {
 				HashMap<String, String> map = new HashMap<String, String>();
 				map.put("EnName",
-						Cursor.getString(Cursor.getColumnIndex("DrName")));
+						cursor.getString(cursor.getColumnIndex("DrName")));
 				// SimpleAdapter treats a String of digits bound to an ImageView as a resource id,
 				// which is why the drawable id is stored as text.
 				map.put("image", Integer.toString(R.drawable.drug));
 				// The id column name differs per table ("DrId", "id", "ID"). Each case must use
 				// its own table's exact spelling, because getColumnIndex returns -1 for an unknown
 				// name.
-				ID[drug] = Cursor.getInt(Cursor.getColumnIndex("DrId"));
+				ID[drug] = cursor.getInt(cursor.getColumnIndex("DrId"));
 				mList.add(map);
 				drug++;
 			}
@@ -73,19 +73,19 @@ public class ShowFavoritsListFragment extends SherlockFragment {
 
 		// Plant
 		case 2:
-			Cursor = db.getAllFavPlant();
-			ID = new int[Cursor.getCount()];
+			cursor = db.getAllFavPlant();
+			ID = new int[cursor.getCount()];
 			LV_category = (ListView) view.findViewById(R.id.LV_Category);
 			mList = new ArrayList<HashMap<String, String>>();
 			int item = 0;
-			while (Cursor.moveToNext()) {
+			while (cursor.moveToNext()) {
 				HashMap<String, String> map = new HashMap<String, String>();
 				map.put("FaName",
-						Cursor.getString(Cursor.getColumnIndex("n_farsi")));
+						cursor.getString(cursor.getColumnIndex("n_farsi")));
 				map.put("EnName",
-						Cursor.getString(Cursor.getColumnIndex("n_english")));
+						cursor.getString(cursor.getColumnIndex("n_english")));
 				map.put("image", Integer.toString(R.drawable.giah));
-				ID[item] = Cursor.getInt(Cursor.getColumnIndex("id"));
+				ID[item] = cursor.getInt(cursor.getColumnIndex("id"));
 				mList.add(map);
 				item++;
 			}
@@ -93,16 +93,16 @@ public class ShowFavoritsListFragment extends SherlockFragment {
 
 		// Asal
 		case 3:
-			Cursor = db.getAllFavAsal();
-			ID = new int[Cursor.getCount()];
+			cursor = db.getAllFavAsal();
+			ID = new int[cursor.getCount()];
 			LV_category = (ListView) view.findViewById(R.id.LV_Category);
 			mList = new ArrayList<HashMap<String, String>>();
 			int asal = 0;
-			while (Cursor.moveToNext()) {
+			while (cursor.moveToNext()) {
 				HashMap<String, String> map = new HashMap<String, String>();
-				map.put("FaName", Cursor.getString(Cursor.getColumnIndex("Name")));
+				map.put("FaName", cursor.getString(cursor.getColumnIndex("Name")));
 				map.put("image", Integer.toString(R.drawable.asal));
-				ID[asal] = Cursor.getInt(Cursor.getColumnIndex("ID"));
+				ID[asal] = cursor.getInt(cursor.getColumnIndex("ID"));
 				mList.add(map);
 				asal++;
 			}
@@ -110,17 +110,17 @@ public class ShowFavoritsListFragment extends SherlockFragment {
 
 		// Fruit
 		case 4:
-			Cursor = db.getAllFavFruit();
-			ID = new int[Cursor.getCount()];
+			cursor = db.getAllFavFruit();
+			ID = new int[cursor.getCount()];
 			LV_category = (ListView) view.findViewById(R.id.LV_Category);
 			mList = new ArrayList<HashMap<String, String>>();
 			int fruit = 0;
-			while (Cursor.moveToNext()) {
+			while (cursor.moveToNext()) {
 				HashMap<String, String> map = new HashMap<String, String>();
 				map.put("FaName",
-						Cursor.getString(Cursor.getColumnIndex("title")));
+						cursor.getString(cursor.getColumnIndex("title")));
 				map.put("image", Integer.toString(R.drawable.mive));
-				ID[fruit] = Cursor.getInt(Cursor.getColumnIndex("id"));
+				ID[fruit] = cursor.getInt(cursor.getColumnIndex("id"));
 				mList.add(map);
 				fruit++;
 			}
@@ -128,19 +128,19 @@ public class ShowFavoritsListFragment extends SherlockFragment {
 
 		// Aragh
 		case 5:
-			Cursor = db.getAllFavAragh();
-			ID = new int[Cursor.getCount()];
+			cursor = db.getAllFavAragh();
+			ID = new int[cursor.getCount()];
 			LV_category = (ListView) view.findViewById(R.id.LV_Category);
 			mList = new ArrayList<HashMap<String, String>>();
 			int aragh = 0;
-			while (Cursor.moveToNext()) {
+			while (cursor.moveToNext()) {
 				HashMap<String, String> map = new HashMap<String, String>();
 				map.put("FaName",
-						Cursor.getString(Cursor.getColumnIndex("Name")));
+						cursor.getString(cursor.getColumnIndex("Name")));
 				map.put("EnName",
-						Cursor.getString(Cursor.getColumnIndex("Tabiat")));
+						cursor.getString(cursor.getColumnIndex("Tabiat")));
 				map.put("image", Integer.toString(R.drawable.aragh));
-				ID[aragh] = Cursor.getInt(Cursor.getColumnIndex("ID"));
+				ID[aragh] = cursor.getInt(cursor.getColumnIndex("ID"));
 				mList.add(map);
 				aragh++;
 			}
@@ -148,16 +148,16 @@ public class ShowFavoritsListFragment extends SherlockFragment {
 
 		// Damnosh
 		case 6:
-			Cursor = db.getAllFavDamnosh();
-			ID = new int[Cursor.getCount()];
+			cursor = db.getAllFavDamnosh();
+			ID = new int[cursor.getCount()];
 			LV_category = (ListView) view.findViewById(R.id.LV_Category);
 			mList = new ArrayList<HashMap<String, String>>();
 			int damnosh = 0;
-			while (Cursor.moveToNext()) {
+			while (cursor.moveToNext()) {
 				HashMap<String, String> map = new HashMap<String, String>();
-				map.put("FaName", Cursor.getString(Cursor.getColumnIndex("Name")));
+				map.put("FaName", cursor.getString(cursor.getColumnIndex("Name")));
 				map.put("image", Integer.toString(R.drawable.damnosh2));
-				ID[damnosh] = Cursor.getInt(Cursor.getColumnIndex("ID"));
+				ID[damnosh] = cursor.getInt(cursor.getColumnIndex("ID"));
 				mList.add(map);
 				damnosh++;
 			}
@@ -165,16 +165,16 @@ public class ShowFavoritsListFragment extends SherlockFragment {
 
 		// Advie
 		case 7:
-			Cursor = db.getAllFavAdvie();
-			ID = new int[Cursor.getCount()];
+			cursor = db.getAllFavAdvie();
+			ID = new int[cursor.getCount()];
 			LV_category = (ListView) view.findViewById(R.id.LV_Category);
 			mList = new ArrayList<HashMap<String, String>>();
 			int advie = 0;
-			while (Cursor.moveToNext()) {
+			while (cursor.moveToNext()) {
 				HashMap<String, String> map = new HashMap<String, String>();
-				map.put("FaName", Cursor.getString(Cursor.getColumnIndex("Name")));
+				map.put("FaName", cursor.getString(cursor.getColumnIndex("Name")));
 				map.put("image", Integer.toString(R.drawable.advie));
-				ID[advie] = Cursor.getInt(Cursor.getColumnIndex("ID"));
+				ID[advie] = cursor.getInt(cursor.getColumnIndex("ID"));
 				mList.add(map);
 				advie++;
 			}
@@ -182,16 +182,16 @@ public class ShowFavoritsListFragment extends SherlockFragment {
 
 		// Bimarestan
 		case 8:
-			Cursor = db.getAllFavBimarestan();
-			ID = new int[Cursor.getCount()];
+			cursor = db.getAllFavBimarestan();
+			ID = new int[cursor.getCount()];
 			LV_category = (ListView) view.findViewById(R.id.LV_Category);
 			mList = new ArrayList<HashMap<String, String>>();
 			int bimarestan = 0;
-			while (Cursor.moveToNext()) {
+			while (cursor.moveToNext()) {
 				HashMap<String, String> map = new HashMap<String, String>();
-				map.put("FaName", Cursor.getString(Cursor.getColumnIndex("Name")));
+				map.put("FaName", cursor.getString(cursor.getColumnIndex("Name")));
 				map.put("image", Integer.toString(R.drawable.hospital));
-				ID[bimarestan] = Cursor.getInt(Cursor.getColumnIndex("ID"));
+				ID[bimarestan] = cursor.getInt(cursor.getColumnIndex("ID"));
 				mList.add(map);
 				bimarestan++;
 			}
@@ -199,17 +199,17 @@ public class ShowFavoritsListFragment extends SherlockFragment {
 
 		// Darokhane
 		case 9:
-			Cursor = db.getAllFavDarokhane();
-			ID = new int[Cursor.getCount()];
+			cursor = db.getAllFavDarokhane();
+			ID = new int[cursor.getCount()];
 			LV_category = (ListView) view.findViewById(R.id.LV_Category);
 			mList = new ArrayList<HashMap<String, String>>();
 			int darokhane = 0;
-			while (Cursor.moveToNext()) {
+			while (cursor.moveToNext()) {
 				HashMap<String, String> map = new HashMap<String, String>();
 				// The row title here comes from the "Specific" column.
-				map.put("FaName", Cursor.getString(Cursor.getColumnIndex("Specific")));
+				map.put("FaName", cursor.getString(cursor.getColumnIndex("Specific")));
 				map.put("image", Integer.toString(R.drawable.darokhane));
-				ID[darokhane] = Cursor.getInt(Cursor.getColumnIndex("ID"));
+				ID[darokhane] = cursor.getInt(cursor.getColumnIndex("ID"));
 				mList.add(map);
 				darokhane++;
 			}
@@ -217,19 +217,19 @@ public class ShowFavoritsListFragment extends SherlockFragment {
 			
 			// Laboratory
 			case 11:
-				Cursor = db.getAllFavLab();
-				ID = new int[Cursor.getCount()];
+				cursor = db.getAllFavLab();
+				ID = new int[cursor.getCount()];
 				LV_category = (ListView) view.findViewById(R.id.LV_Category);
 				mList = new ArrayList<HashMap<String, String>>();
 				int lab = 0;
-				while (Cursor.moveToNext()) {
+				while (cursor.moveToNext()) {
 					HashMap<String, String> map = new HashMap<String, String>();
-					map.put("FaName", Cursor.getString(Cursor
+					map.put("FaName", cursor.getString(cursor
 							.getColumnIndex("faName")));
-					map.put("EnName", Cursor.getString(Cursor
+					map.put("EnName", cursor.getString(cursor
 							.getColumnIndex("enName")));
 					map.put("image", Integer.toString(R.drawable.laboratory));
-					ID[lab] = Cursor.getInt(Cursor.getColumnIndex("id"));
+					ID[lab] = cursor.getInt(cursor.getColumnIndex("id"));
 					mList.add(map);
 					lab++;
 				}
@@ -240,7 +240,7 @@ public class ShowFavoritsListFragment extends SherlockFragment {
 		adapter = new SimpleAdapter(getActivity(), mList, R.layout.row, from, to);
 		LV_category.setAdapter(adapter);
 		LV_category.setOnItemClickListener(ShowInfo);
-		Cursor.close();
+		cursor.close();
 		db.close();
 		return view;
 	}

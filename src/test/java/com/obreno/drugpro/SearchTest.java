@@ -96,7 +96,7 @@ public class SearchTest extends AppRun {
 	public void everySearchClosesItsCursor() {
 		Fragment4_Search search = openSearch(launch());
 		type(search.ET_Search, "cet");
-		assertTrue(search.Cursor.isClosed());
+		assertTrue(search.cursor.isClosed());
 	}
 
 	static Fragment4_Search openSearch(MainActivity home) {
